@@ -41,6 +41,7 @@ public class CustomDialogTranscriptClass extends Dialog {
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
         // Scripts are allowed to run in pages loaded into this WebView.
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(htmlUrl);
 
         // Only the close button dismisses it.
         setCancelable(false);

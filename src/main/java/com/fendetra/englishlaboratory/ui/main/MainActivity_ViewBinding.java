@@ -31,8 +31,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.rc_level_lesson = Utils.findRequiredViewAsType(source, R.id.rc_level_lesson, "field " +
                 "'rc_level_lesson'", RecyclerView.class);
         View view;
-        // onOther and Other are both bound to img_other, so one tap runs both, in that order.
-        view = Utils.findRequiredView(source, R.id.img_other, "method 'onOther' and method 'Other'");
+        // img_other runs onOther alone, so one tap opens the other-apps page once.
+        view = Utils.findRequiredView(source, R.id.img_other, "method 'onOther'");
         view2131558595 = view;
         // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap runs the handlers
         // once.
@@ -40,7 +40,6 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
             @Override
             public void doClick(View p0) {
                 target.onOther();
-                target.Other();
             }
         });
         view = Utils.findRequiredView(source, R.id.img_rating, "method 'onRating'");
