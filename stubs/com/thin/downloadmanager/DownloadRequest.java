@@ -84,7 +84,8 @@ public class DownloadRequest {
             connection.setRequestProperty(header.getKey(), header.getValue());
         }
         try {
-            if (connection.getResponseCode() / 100 != 2) throw new IOException("HTTP " + connection.getResponseCode());
+            int status = connection.getResponseCode();
+            if (status / 100 != 2) throw new IOException("HTTP " + status);
             final long total = connection.getContentLength();
             long done = 0;
             byte[] buffer = new byte[8192];
