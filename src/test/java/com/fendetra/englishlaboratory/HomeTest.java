@@ -3,7 +3,7 @@ package com.fendetra.englishlaboratory;
 import static com.fendetra.englishlaboratory.Screens.click;
 import static com.fendetra.englishlaboratory.Screens.home;
 import static com.fendetra.englishlaboratory.Screens.row;
-import static com.fendetra.englishlaboratory.Screens.shows;
+import static com.fendetra.englishlaboratory.Screens.finished;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendetra.englishlaboratory.model.Lesson;
@@ -38,10 +37,6 @@ public class HomeTest {
         ContentValues values = new ContentValues();
         values.put("finish", 1);
         EnglishLab.sqLiteDatabase.update(Constant.TOPIC, values, "id = ?", new String[]{lessonId});
-    }
-
-    static boolean finished(MainActivity home, int row) {
-        return shows((ImageView) row(home, row).findViewById(R.id.img_success), R.drawable.ic_circle_blue);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.database.DatabaseUtils;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fendetra.englishlaboratory.model.Praticse;
@@ -88,7 +89,7 @@ public class PracticeTest {
         assertTrue(practice.isFinishing());
         shadowOf(home).receiveResult(practice.getIntent(), Activity.RESULT_CANCELED, null);
         Screens.idle();
-        assertTrue(HomeTest.finished(home, 0));
+        assertTrue(Screens.finished(home, 0));
     }
 
     @Test
@@ -126,7 +127,7 @@ public class PracticeTest {
         scorePage(R.id.btnReset, R.id.txtFinalScore);
         for (int i = 0; i < 4; i++) {
             assertNull(practice.getListPraticse().get(i).getYourAnswer());
-            assertFalse(((android.widget.RadioButton) page(practice, i).findViewById(RIGHT[i])).isChecked());
+            assertFalse(((RadioButton) page(practice, i).findViewById(RIGHT[i])).isChecked());
         }
         ShadowMediaPlayer audio = shadowOf(Screens.player);
         assertEquals(ShadowMediaPlayer.State.STARTED, audio.getState());

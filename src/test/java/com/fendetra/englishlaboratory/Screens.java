@@ -49,6 +49,11 @@ public final class Screens {
         return shadowOf(view.getDrawable()).getCreatedFromResId() == drawable;
     }
 
+    /** Whether the lesson's row shows the finished mark. */
+    public static boolean finished(MainActivity home, int row) {
+        return shows((ImageView) row(home, row).findViewById(R.id.img_success), R.drawable.ic_circle_blue);
+    }
+
     /** Taps the lesson's row and starts the practice screen with the intent that the tap sent. */
     public static ActivityController<PraticseActivity> openLesson(MainActivity home, int row) {
         // The durations of res/raw's audio, which the host's media player cannot read.
