@@ -15,7 +15,8 @@ public class EnglishLab extends Application {
     public void onCreate() {
         super.onCreate();
         new CopyAssestToData(this);
-        // Opened only after the CopyAssestToData step above has run.
-        sqLiteDatabase = openOrCreateDatabase(CopyAssestToData.DATABASE_NAME, MODE_PRIVATE, null);
+        // Opened only after the CopyAssestToData step above has run. It is not created here when
+        // the copy failed, so the next start copies it again.
+        sqLiteDatabase = SQLiteDatabase.openDatabase(getDatabasePath(CopyAssestToData.DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.io.File;
 import java.io.InputStream;
@@ -66,6 +67,9 @@ public class HomeTest {
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], ((TextView) row(home, i).findViewById(R.id.txt_general_lesson)).getText().toString());
             assertEquals(i == 1, finished(home, i));
+        }
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            for (StackTraceElement at : open.getStackTrace()) assertFalse(at.getClassName().endsWith("MainPresenter"));
         }
     }
 

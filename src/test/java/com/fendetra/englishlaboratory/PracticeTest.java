@@ -111,6 +111,11 @@ public class PracticeTest {
                     ((TextView) popup.findViewById(R.id.txt_message)).getText().toString());
             click(popup.findViewById(R.id.btn_confirm));
             assertFalse(popup.isShowing());
+            popup.dismiss();
+            popup.show();
+            Screens.idle();
+            click(popup.findViewById(R.id.btn_confirm));
+            assertFalse(popup.isShowing());
         }
     }
 

@@ -64,6 +64,8 @@ public class CopyAssestToData {
             myInput.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy is removed, so the next start copies the database again.
+            new File(getDatabasePath()).delete();
         }
     }
 

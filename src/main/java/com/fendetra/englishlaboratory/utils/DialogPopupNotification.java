@@ -68,11 +68,19 @@ public class DialogPopupNotification extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Showing the dialog again after a dismiss skips onCreate, so its views are bound again here.
+        if (unbinder == null) unbinder = ButterKnife.bind(this);
+    }
+
+    @Override
     public void dismiss() {
-        // unbinder is null if the dialog was never shown. After binding, a second dismiss calls
-        // unbind again, which throws IllegalStateException.
+        // unbinder is null if the dialog was never shown or is already dismissed, so it is unbound
+        // once.
         if (unbinder != null)
             unbinder.unbind();
+        unbinder = null;
         super.dismiss();
     }
 

@@ -137,7 +137,6 @@ public class MainActivity extends BaseActivity implements MainEventListner, Main
         CommonUtil.onOtherApp(this);
     }
 
-    @OnClick(R.id.img_other)
     public void Other() {
         CommonUtil.onOtherApp(this);
     }

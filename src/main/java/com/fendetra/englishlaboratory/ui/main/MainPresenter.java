@@ -39,6 +39,7 @@ public class MainPresenter extends Presenter<MainPresenter.View> {
 
             lessons.add(lesson);
         }
+        cursor.close();
         if (view != null) {
             view.onShowData(lessons);
         }

@@ -114,7 +114,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
         praticsePresenter = new PraticsePresenter();
         praticsePresenter.bindView(this);
         manager = new ThinDownloadManager();
-        // This player is replaced by onPrepraseAudio a few lines later.
+        // This player is released and replaced by onPrepraseAudio a few lines later.
         mediaPlayer = new MediaPlayer();
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading...");
@@ -163,6 +163,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
     public void onPrepraseAudio() {
         // The raw resource name must equal the lesson id for the lookup to find the audio.
         int id = getResources().getIdentifier(lesson.getId(), "raw", getPackageName());
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, id);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -252,8 +253,8 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
      * that to the score page.
      */
     public void onShowContentUI(boolean isEnable) {
-        viewPager.setAdapter(swipPageAdapter);
         swipPageAdapter = new SwipePageAdapter(getSupportFragmentManager(), listPraticse, isEnable);
+        viewPager.setAdapter(swipPageAdapter);
         swipPageAdapter.notifyDataSetChanged();
         if (isEnable) {
             viewPager.setCurrentItem(0);

@@ -38,6 +38,7 @@ public class PraticsePresenter extends Presenter<PraticsePresenter.View> {
             Praticse lesson = new Praticse(id, id_lesson, question, answer1, answer2, answer3, conrrectAnswer);
             praticses.add(lesson);
         }
+        cursor.close();
 
         // The trailing empty entry becomes the score page. It must stay last, because the counts
         // elsewhere use size - 1. If no rows match, the list holds only this entry.
