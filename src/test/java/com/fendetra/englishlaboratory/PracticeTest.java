@@ -85,7 +85,7 @@ public class PracticeTest {
     public void allRightScoresFullAndMarksTheLessonFinishedOnTheHomeScreen() {
         for (int i = 0; i < RIGHT.length; i++) answer(i, RIGHT[i]);
         assertEquals("4/4", scorePage(R.id.btnFinalScore, R.id.txtFinalScore));
-        click(practice.findViewById(2131558587));
+        click(practice.findViewById(R.id.img_toolbar_back));
         assertTrue(practice.isFinishing());
         shadowOf(home).receiveResult(practice.getIntent(), Activity.RESULT_CANCELED, null);
         Screens.idle();

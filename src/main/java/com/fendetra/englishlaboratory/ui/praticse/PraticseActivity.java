@@ -279,7 +279,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
         return this;
     }
 
-    @OnClick(2131558587)
+    @OnClick(R.id.img_toolbar_back)
     public void onBack() {
         onBackPressed();
     }

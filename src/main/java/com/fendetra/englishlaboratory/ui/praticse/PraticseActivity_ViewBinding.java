@@ -21,7 +21,7 @@ import com.fendetra.englishlaboratory.utils.FontTextView;
 public class PraticseActivity_ViewBinding<T extends PraticseActivity> implements Unbinder {
     protected T target;
 
-    private View view2131558587;
+    private View imgToolbarBackView;
 
     private View btnTranscriptView;
 
@@ -46,8 +46,8 @@ public class PraticseActivity_ViewBinding<T extends PraticseActivity> implements
         target.songProgressBar = Utils.findRequiredViewAsType(source, R.id.songProgressBar, "field " +
                 "'songProgressBar'", SeekBar.class);
         View view;
-        view = Utils.findRequiredView(source, 2131558587, "method 'onBack'");
-        view2131558587 = view;
+        view = Utils.findRequiredView(source, R.id.img_toolbar_back, "method 'onBack'");
+        imgToolbarBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,8 +106,8 @@ public class PraticseActivity_ViewBinding<T extends PraticseActivity> implements
         target.imgBack = null;
         target.imgNext = null;
 
-        view2131558587.setOnClickListener(null);
-        view2131558587 = null;
+        imgToolbarBackView.setOnClickListener(null);
+        imgToolbarBackView = null;
         btnTranscriptView.setOnClickListener(null);
         btnTranscriptView = null;
         imgPlayView.setOnClickListener(null);
