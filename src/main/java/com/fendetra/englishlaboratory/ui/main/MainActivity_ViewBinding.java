@@ -18,11 +18,11 @@ import com.fendetra.englishlaboratory.R;
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
     protected T target;
 
-    private View view2131558595;
+    private View imgOtherView;
 
-    private View view2131558594;
+    private View imgRatingView;
 
-    private View view2131558593;
+    private View imgShareView;
 
     @UiThread
     public MainActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         View view;
         // img_other runs onOther alone, so one tap opens the other-apps page once.
         view = Utils.findRequiredView(source, R.id.img_other, "method 'onOther'");
-        view2131558595 = view;
+        imgOtherView = view;
         // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap runs the handlers
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.img_rating, "method 'onRating'");
-        view2131558594 = view;
+        imgRatingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.img_share, "method 'onShare'");
-        view2131558593 = view;
+        imgShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,12 +71,12 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
         // Listeners are cleared before the references are dropped, so the anonymous classes no
         // longer hold the target.
-        view2131558595.setOnClickListener(null);
-        view2131558595 = null;
-        view2131558594.setOnClickListener(null);
-        view2131558594 = null;
-        view2131558593.setOnClickListener(null);
-        view2131558593 = null;
+        imgOtherView.setOnClickListener(null);
+        imgOtherView = null;
+        imgRatingView.setOnClickListener(null);
+        imgRatingView = null;
+        imgShareView.setOnClickListener(null);
+        imgShareView = null;
 
         this.target = null;
     }

@@ -19,7 +19,7 @@ import com.fendetra.englishlaboratory.R;
 public class MainAdapter$LevelHoder_ViewBinding<T extends MainAdapter.LevelHoder> implements Unbinder {
     protected T target;
 
-    private View view2131558567;
+    private View layoutGeneralView;
 
     @UiThread
     public MainAdapter$LevelHoder_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class MainAdapter$LevelHoder_ViewBinding<T extends MainAdapter.LevelHoder
         // castView checks that the view found is a LinearLayout and names the field in the error
         // if it is not.
         target.layout_general = Utils.castView(view, R.id.layout_general, "field 'layout_general'", LinearLayout.class);
-        view2131558567 = view;
+        layoutGeneralView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,8 +55,8 @@ public class MainAdapter$LevelHoder_ViewBinding<T extends MainAdapter.LevelHoder
         target.layout_general = null;
 
         // Removing the listener first stops clicks from reaching a released holder.
-        view2131558567.setOnClickListener(null);
-        view2131558567 = null;
+        layoutGeneralView.setOnClickListener(null);
+        layoutGeneralView = null;
 
         this.target = null;
     }
