@@ -42,8 +42,7 @@ public class CopyAssestToData {
 
     public void CopyDataBaseFromAsset() {
         try {
-            InputStream myInput;
-            myInput = activity.getAssets().open(DATABASE_NAME);
+            InputStream myInput = activity.getAssets().open(DATABASE_NAME);
             String outFileName = getDatabasePath();
             // On a fresh install the databases directory may not exist yet. mkdir creates only
             // this last level under dataDir.

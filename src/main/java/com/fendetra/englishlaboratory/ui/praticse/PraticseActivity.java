@@ -444,10 +444,8 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
     private void isPlaying(boolean value) {
         if (value) {
             imgPlay.setImageResource(R.drawable.ic_pause);
-            imgPlay.setImageResource(R.drawable.ic_pause);
             imgPlay.setTag(PAUSE);
         } else {
-            imgPlay.setImageResource(R.drawable.ic_play);
             imgPlay.setImageResource(R.drawable.ic_play);
             imgPlay.setTag(PLAY);
         }
@@ -466,7 +464,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
                     long currentDuration = mediaPlayer.getCurrentPosition();
 
                     // Updating progress bar
-                    int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+                    int progress = utils.getProgressPercentage(currentDuration, totalDuration);
                     // The seek bar max is 100, so the progress is a percentage.
                     songProgressBar.setProgress(progress);
 
