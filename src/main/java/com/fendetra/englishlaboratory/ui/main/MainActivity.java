@@ -95,9 +95,9 @@ public class MainActivity extends BaseActivity implements MainEventListner, Main
     }
 
     private void setupRecycleView() {
-        LinearLayoutManager horizontalLayoutManagaer
+        LinearLayoutManager layoutManager
                 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rc_level_lesson.setLayoutManager(horizontalLayoutManagaer);
+        rc_level_lesson.setLayoutManager(layoutManager);
         lessonAdapter = new MainAdapter(this, getLayoutInflater(), this);
         rc_level_lesson.setAdapter(lessonAdapter);
 

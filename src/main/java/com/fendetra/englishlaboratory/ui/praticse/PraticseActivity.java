@@ -71,7 +71,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
      * enabled flag used by onTouchEvent.
      */
     private CustomViewPager viewPager;
-    private SwipePageAdapter swipPageAdapter;
+    private SwipePageAdapter swipePageAdapter;
     private PraticsePresenter praticsePresenter;
     private ArrayList<Praticse> listPraticse;
     private Lesson lesson;
@@ -82,7 +82,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
     private String mPath = "";
     private final String ext = ".mp3";
     private String mFileName = "";
-    private int lengh = -1;
+    private int length = -1;
     private MediaPlayer mediaPlayer;
     private AdView mAdView;
     private ProgressDialog progressDialog;
@@ -114,7 +114,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
         praticsePresenter = new PraticsePresenter();
         praticsePresenter.bindView(this);
         manager = new ThinDownloadManager();
-        // This player is released and replaced by onPrepraseAudio a few lines later.
+        // This player is released and replaced by onPrepareAudio a few lines later.
         mediaPlayer = new MediaPlayer();
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading...");
@@ -132,9 +132,9 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
         songProgressBar.setOnSeekBarChangeListener(this);
 
         // This posts the seek bar task with a 100 ms delay, and the task only reads the player.
-        // The player from onPrepraseAudio on the next line is in place by the time the task runs.
+        // The player from onPrepareAudio on the next line is in place by the time the task runs.
         onLoadData(false);
-        onPrepraseAudio();
+        onPrepareAudio();
         /**
          * Load advertising
          */
@@ -160,7 +160,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
         }
     }
 
-    public void onPrepraseAudio() {
+    public void onPrepareAudio() {
         // The raw resource name must equal the lesson id for the lookup to find the audio.
         int id = getResources().getIdentifier(lesson.getId(), "raw", getPackageName());
         if (mediaPlayer != null) mediaPlayer.release();
@@ -177,7 +177,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
      * prepare() blocks, so it runs off the main thread while the dialog is shown. An IOException
      * is only logged, and the dialog is still dismissed.
      */
-    private void prepraseLoading() {
+    private void prepareLoading() {
         new AsyncTask<Void, Void, Void>(){
 
             @Override
@@ -208,10 +208,10 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
     }
 
     /**
-     * values is true for a reset. The list is reloaded from the database, which drops every stored
-     * answer, and playback restarts from the start of a fresh player.
+     * The list is reloaded from the database, which drops every stored answer. On a reset, playback
+     * also restarts from the start of a fresh player.
      */
-    public void onLoadData(boolean values) {
+    public void onLoadData(boolean isReset) {
         // The play button reads this tag on its first click, so it must be set before any click.
         imgPlay.setTag(PLAY);
         isPlaying(false);
@@ -222,14 +222,14 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
             songProgressBar.setMax(100);
             updateProgressBar();
         }
-        if (values) {
+        if (isReset) {
             isPlaying(true);
-            // stop and release need a non-null player, so this branch assumes onPrepraseAudio has
+            // stop and release need a non-null player, so this branch assumes onPrepareAudio has
             // run before.
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-            onPrepraseAudio();
+            onPrepareAudio();
             mediaPlayer.start();
         }
     }
@@ -239,9 +239,9 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
         // Keeps every page alive so radio selections survive swiping away and back.
         viewPager.setOffscreenPageLimit(praticses.size());
         listPraticse = praticses;
-        swipPageAdapter = new SwipePageAdapter(getSupportFragmentManager(), listPraticse, true);
-        viewPager.setAdapter(swipPageAdapter);
-        swipPageAdapter.notifyDataSetChanged();
+        swipePageAdapter = new SwipePageAdapter(getSupportFragmentManager(), listPraticse, true);
+        viewPager.setAdapter(swipePageAdapter);
+        swipePageAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(0, true);
         currentPage = 0;
         imgBack.setVisibility(View.INVISIBLE);
@@ -253,9 +253,9 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
      * that to the score page.
      */
     public void onShowContentUI(boolean isEnable) {
-        swipPageAdapter = new SwipePageAdapter(getSupportFragmentManager(), listPraticse, isEnable);
-        viewPager.setAdapter(swipPageAdapter);
-        swipPageAdapter.notifyDataSetChanged();
+        swipePageAdapter = new SwipePageAdapter(getSupportFragmentManager(), listPraticse, isEnable);
+        viewPager.setAdapter(swipePageAdapter);
+        swipePageAdapter.notifyDataSetChanged();
         if (isEnable) {
             viewPager.setCurrentItem(0);
             currentPage = 0;
@@ -332,7 +332,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
         // "Score".
         if (listPraticse.size() == position + 1) txtCount.setText("Score");
         else txtCount.setText((position + 1) + "/" + (listPraticse.size() - 1));
-        updateEventButotn();
+        updateEventButton();
     }
 
     @Override
@@ -345,18 +345,18 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
         switch (v.getId()) {
             case R.id.imgBack:
                 viewPager.setCurrentItem(currentPage - 1);
-                swipPageAdapter.notifyDataSetChanged();
-                updateEventButotn();
+                swipePageAdapter.notifyDataSetChanged();
+                updateEventButton();
                 break;
             case R.id.imgNext:
                 viewPager.setCurrentItem(currentPage + 1);
-                swipPageAdapter.notifyDataSetChanged();
-                updateEventButotn();
+                swipePageAdapter.notifyDataSetChanged();
+                updateEventButton();
                 break;
         }
     }
 
-    private void updateEventButotn() {
+    private void updateEventButton() {
         if (currentPage == 0) imgBack.setVisibility(View.INVISIBLE);
         else imgBack.setVisibility(View.VISIBLE);
         // Next is hidden on the score page, because it is the last entry.
@@ -392,7 +392,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
             .setDownloadListener(new DownloadStatusListener() {
                 @Override
                 public void onDownloadComplete(int id) {
-                    onPrepraseAudio();
+                    onPrepareAudio();
                     progressDialog.dismiss();
                 }
 
@@ -402,7 +402,7 @@ public class PraticseActivity extends BaseActivity implements PraticsePresenter.
                 }
 
                 @Override
-                public void onProgress(int id, long totalBytes, long downlaodedBytes, int progress) {
+                public void onProgress(int id, long totalBytes, long downloadedBytes, int progress) {
                     Log.e("DownloadProgress", ""+progress);
                 }
             });
