@@ -32,7 +32,7 @@ public class CopyAssestToData {
         // The copy happens only when no database file exists, so an existing file is never
         // overwritten.
         if (!dbFile.exists()) {
-            CopyDataBaseFromAsset();
+            copyDataBaseFromAsset();
         }
     }
 
@@ -40,7 +40,7 @@ public class CopyAssestToData {
         return activity.getApplicationInfo().dataDir + DB_PATH_SUFFIX + DATABASE_NAME;
     }
 
-    public void CopyDataBaseFromAsset() {
+    public void copyDataBaseFromAsset() {
         try {
             InputStream myInput = activity.getAssets().open(DATABASE_NAME);
             String outFileName = getDatabasePath();

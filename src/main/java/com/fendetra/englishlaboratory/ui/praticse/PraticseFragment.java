@@ -49,7 +49,7 @@ public class PraticseFragment extends Fragment implements View.OnClickListener, 
 
     private DialogPopupNotification notification;
 
-    public boolean IsFinal() {
+    public boolean isFinal() {
         return mIsFinal;
     }
 
@@ -124,7 +124,7 @@ public class PraticseFragment extends Fragment implements View.OnClickListener, 
                 txtFinalScore.setText(numCorrect() + "/" + (((PraticseActivity) getActivity()).getListPraticse().size() - 1));
                 mIsFinal = false;
                 if (percentCorrect == 1) {
-                    upDateToFinish(mLessonID);
+                    updateToFinish(mLessonID);
                 }
                 break;
             case R.id.btnCorrectAnswer:
@@ -153,10 +153,10 @@ public class PraticseFragment extends Fragment implements View.OnClickListener, 
         ((PraticseActivity) getActivity()).getListPraticse().get(mPosition).setYourAnswer(yourAnswer);
     }
 
-    private boolean isCorrect(String yourAnwer, String correctAnswer) {
+    private boolean isCorrect(String yourAnswer, String correctAnswer) {
         boolean isCorrect = false;
         // Surrounding spaces and letter case are ignored, so " Apple " matches "apple".
-        if (yourAnwer.trim().equalsIgnoreCase(correctAnswer.trim())) isCorrect = true;
+        if (yourAnswer.trim().equalsIgnoreCase(correctAnswer.trim())) isCorrect = true;
         return isCorrect;
     }
 
@@ -196,14 +196,14 @@ public class PraticseFragment extends Fragment implements View.OnClickListener, 
         return isFinish;
     }
 
-    private void upDateToFinish(String LessonId) {
+    private void updateToFinish(String lessonId) {
         ContentValues contentValues = new ContentValues();
         // Sets the finish column on the row whose id is this lesson id, in the Constant.TOPIC
         // table.
         contentValues.put("finish", true);
 
         String where = "id = ? ";
-        String[] arg = {LessonId};
+        String[] arg = {lessonId};
 
         EnglishLab.sqLiteDatabase.update(Constant.TOPIC, contentValues, where, arg);
     }

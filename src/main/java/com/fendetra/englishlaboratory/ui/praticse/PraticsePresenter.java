@@ -33,10 +33,10 @@ public class PraticsePresenter extends Presenter<PraticsePresenter.View> {
             String answer1 = cursor.getString(3);
             String answer2 = cursor.getString(4);
             String answer3 = cursor.getString(5);
-            String conrrectAnswer = cursor.getString(6);
+            String correctAnswer = cursor.getString(6);
 
-            Praticse lesson = new Praticse(id, id_lesson, question, answer1, answer2, answer3, conrrectAnswer);
-            praticses.add(lesson);
+            Praticse praticse = new Praticse(id, id_lesson, question, answer1, answer2, answer3, correctAnswer);
+            praticses.add(praticse);
         }
         cursor.close();
 
