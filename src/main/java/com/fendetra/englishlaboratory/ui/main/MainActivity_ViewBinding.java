@@ -34,7 +34,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         // img_other runs onOther alone, so one tap opens the other-apps page once.
         view = Utils.findRequiredView(source, R.id.img_other, "method 'onOther'");
         imgOtherView = view;
-        // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap runs the handlers
+        // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap runs the handler
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
